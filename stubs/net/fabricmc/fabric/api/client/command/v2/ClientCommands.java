@@ -1,0 +1,10 @@
+// Stand-in for Fabric API's client command builders.
+package net.fabricmc.fabric.api.client.command.v2;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+
+public final class ClientCommands {
+    public static LiteralArgumentBuilder<Object> literal(String name) {
+        return new LiteralArgumentBuilder<>(name);
+    }
+}
