@@ -81,14 +81,16 @@ class DabModTest {
     }
 
     @Test
-    void chatdabSendsNothingOnTicksWithoutPlayer() {
+    void dabAndChatdabShowNothingOnTicksWithoutPlayer() {
         LocalPlayer player = Minecraft.getInstance().player;
         Minecraft.getInstance().player = null;
+        dispatcher.execute("dab", null);
         dispatcher.execute("chatdab", null);
         tick(100);
         assertEquals(List.of(), shownAs("Chat: "));
         Minecraft.getInstance().player = player;
         tick(200);
+        assertEquals(5, shownAs("Title: ").size());
         assertEquals(flipping(9, "<o/", "/o>"), shownAs("Chat: "));
     }
 }

@@ -72,7 +72,7 @@ public class DabModClient implements ClientModInitializer {
                 i = 0;
 
                 switchDabPos();
-                displayDab();
+                if (minecraft.player != null) displayDab();
             } else {
                 i += 1;
             }
@@ -103,7 +103,7 @@ public class DabModClient implements ClientModInitializer {
      */
 
     private void displayDab() {
-        // Requires a live connection and player. Both are used without a null check.
+        // Requires a live connection and player, so the tick handler skips it without a player.
         ClientPacketListener connection = Minecraft.getInstance().getConnection();
         LocalPlayer player = Minecraft.getInstance().player;
 
